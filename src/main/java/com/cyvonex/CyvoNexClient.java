@@ -45,8 +45,9 @@ public final class CyvoNexClient implements ClientModInitializer {
         });
 
         HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
-            // Guards against a render event arriving before initialisation.
-            if (hudManager == null || !hudManager.isVisible()) return;
+            // Guards against a render event arriving before initialisation. After hiding, frames
+            // go on until every module has faded out.
+            if (hudManager == null || !(hudManager.isVisible() || hudManager.anyAnimating())) return;
 
             class_310 client = class_310.method_1551();
             int sw = client.method_22683().method_4486();

@@ -15,16 +15,16 @@ class PositionPanelTest {
 
     @Test
     void showsTruncatedPositionBandedYFacingAndFlooredChunk() throws Exception {
-        Main.launch("x=12.37", "y=70", "z=-12.37", "yaw=-90");
+        Main.launch("x=-12.37", "y=12.37", "z=-0.5", "yaw=-90");
         pressF3();
         class_332 frame = afterTicks(10);
 
         assertEquals("◆ POSITION", frame.texts.get(0).text());
-        assertEquals("12.3", valueAfter(frame, "X  ").text());
-        assertEquals("70.0", valueAfter(frame, "Y  ").text());
-        assertEquals("-12.3", valueAfter(frame, "Z  ").text());
+        assertEquals("-12.3", valueAfter(frame, "X  ").text());
+        assertEquals("12.3", valueAfter(frame, "Y  ").text());
+        assertEquals("-0.5", valueAfter(frame, "Z  ").text());
         assertEquals("EAST  270°", valueAfter(frame, "Facing  ").text());
-        assertEquals("0, 4, -1", valueAfter(frame, "Chunk   ").text());
+        assertEquals("-1, 0, -1", valueAfter(frame, "Chunk   ").text());
 
         class_310 client = class_310.method_1551();
         double[] heights = {-0.5, 0, 31.9, 32, 63.9, 64};

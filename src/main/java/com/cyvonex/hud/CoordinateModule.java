@@ -77,12 +77,12 @@ public final class CoordinateModule extends BaseHudModule {
     }
 
     /**
-     * Truncates to one decimal rather than rounding: 12.37 gives "12.3".
+     * Truncates to one decimal rather than rounding: 12.37 gives "12.3", -0.5 gives "-0.5".
      */
     private static String fmt(double v) {
         int i = (int) v;
         int f = (int)Math.abs((v - i) * 10);
-        return i + "." + f;
+        return (v < 0 && i == 0 ? "-" : "") + i + "." + f;
     }
 
     @Override

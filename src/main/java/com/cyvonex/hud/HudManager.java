@@ -32,11 +32,9 @@ public final class HudManager {
     public boolean isVisible() { return visible; }
     /**
      * Returns true for any module whose alpha is above the threshold, including one that is fully
-     * shown, and false whenever the HUD is hidden.
+     * shown or still fading out.
      */
     public boolean anyAnimating() {
-        if (!visible) return false;
-
         anyAnimating = false;
         for (BaseHudModule m : modules) {
             if (m.isAnimating()) {
@@ -54,9 +52,7 @@ public final class HudManager {
     public void tick() { cache.tick(); }
 
     public void render(class_332 ctx, int sw, int sh, float tickDelta) {
-        // While hidden, modules are neither animated nor drawn, so their progress stays where it
-        // was when toggled off.
-        if (!visible) return;
+        // While hidden, modules keep animating toward 0, so they fade and slide out.
         for (BaseHudModule m : modules) m.updateAnimation(tickDelta);
         boolean shouldRender = false;
         for (BaseHudModule m : modules) {
