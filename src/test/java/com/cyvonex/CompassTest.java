@@ -19,6 +19,7 @@ class CompassTest {
         int centre = 854 / 2 - 3;
         assertEquals("E  90.0°", text(frame, "E  90.0°").text());
         assertEquals(centre, text(frame, "E").x());
+        assertEquals(1, frame.texts.stream().filter(t -> t.text().equals("E")).count());
 
         class_310 client = class_310.method_1551();
         client.field_1724 = new class_746(0, 64, 0, 0, 0, client.field_1724.uuid());

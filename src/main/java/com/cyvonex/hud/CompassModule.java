@@ -97,7 +97,7 @@ public final class CompassModule extends BaseHudModule {
         for (int i = 0; i < CARD_DEG.length; i++) {
             for (int wrap = -1; wrap <= 1; wrap++) {
                 float labelDeg = CARD_DEG[i] + wrap * 360f;
-                float rel = angularDifference(labelDeg, yaw);
+                float rel = labelDeg - yaw; // unwrapped, so just one of the three copies is in view
                 if (Math.abs(rel) > HALF_VIS) continue;
 
                 int lx = cx + Math.round(rel / DEG_PER_PX);
