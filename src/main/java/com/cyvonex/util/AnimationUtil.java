@@ -13,7 +13,7 @@ public final class AnimationUtil {
     // ── Colour ─────────────────────────────────────────────────────────────
 
     /**
-     * Puts alpha, clamped to 0..1 and scaled to 0..255, in the top byte of the colour's low 24
+     * Puts alpha, clamped to 0..1 and scaled to 0..255, in the top byte, above the colour's low 24
      * bits. Fades can dip slightly below 0, which clamps to fully transparent.
      */
     public static int applyAlpha(int rgb, float alpha) {
