@@ -14,7 +14,6 @@ public abstract class BaseHudModule {
     private float slideProgress = 0f;
     private float fadeAlpha = 0f;
     private boolean visible = false;
-    private boolean wasAnimating = false;
     private float cachedSlideProgress = 0f, cachedFadeAlpha = 0f;
     private static final float ANIM_SPEED = 0.09f;
 
