@@ -140,8 +140,7 @@ public final class CompassModule extends BaseHudModule {
         float normalized = ((mcYaw % 360f) + 360f) % 360f;
         // Java % keeps the dividend's sign, so the value is shifted positive before the second
         // modulo: yaw -90 becomes 270 and then 90 (E).
-        float compassDeg = (normalized + 180f) % 360f;
-        return compassDeg;
+        return (normalized + 180f) % 360f;
     }
 
     /** Signed shortest difference between two angles, result in (-180, 180]. */
